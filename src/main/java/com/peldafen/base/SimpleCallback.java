@@ -1,0 +1,5 @@
+package com.peldafen.base;
+
+public interface SimpleCallback {
+    public void callback(boolean result, String msg);
+}

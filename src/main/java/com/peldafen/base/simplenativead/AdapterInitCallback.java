@@ -1,0 +1,5 @@
+package com.peldafen.base.simplenativead;
+
+public interface AdapterInitCallback {
+    public void initFinish();
+}
