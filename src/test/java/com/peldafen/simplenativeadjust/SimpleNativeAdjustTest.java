@@ -46,12 +46,15 @@ public class SimpleNativeAdjustTest {
         assertEquals("true " + live, attributions.get(1));
         assertEquals(live, Utils.readDiskData(activity, "peldafen_adjust", "ADJUST"));
         assertEquals("adid-live", SimpleNativeAndroidSDK.getAttrInstance().getAttributionId());
+        assertEquals("adjust", SimpleNativeAndroidSDK.getAttrInstance().getAttributionType());
     }
 
     @Test
-    public void eventWithATokenIsTrackedByAdjust() throws Exception {
+    public void onlyAnEventWithATokenIsTrackedByAdjust() throws Exception {
+        SimpleNativeAndroidSDK.log("level_up", new HashMap<String, String>());
         SimpleNativeAndroidSDK.log("pay_success", new HashMap<String, String>());
         TestHost.idleUntil(() -> ShadowLog.getLogsForTag("Adjust").toString().contains("(event'b7x2qa')"));
+        assertEquals(1, ShadowLog.getLogsForTag("Adjust").toString().split("\\(event").length - 1);
     }
 
     @Test

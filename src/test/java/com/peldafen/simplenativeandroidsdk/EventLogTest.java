@@ -39,8 +39,8 @@ public class EventLogTest {
     @Test
     public void gameStartCarriesTheDeviceInfo() throws Exception {
         JsonObject gameStart = TestHost.await(logServer, "game_start");
+        assertEquals("robolectric", gameStart.get("model").getAsString());
         assertEquals("robolectric", gameStart.get("band").getAsString());
-        assertEquals("robolectric", gameStart.getAsJsonObject("__tags__").get("model").getAsString());
     }
 
     @Test
@@ -52,6 +52,7 @@ public class EventLogTest {
         JsonObject levelUp = TestHost.await(logServer, "level_up");
         assertEquals("3", levelUp.get("level").getAsString());
         assertEquals("moon", levelUp.get("planet").getAsString());
+        assertEquals("robolectric", levelUp.getAsJsonObject("__tags__").get("band").getAsString());
     }
 
     @Test
