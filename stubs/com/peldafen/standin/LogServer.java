@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a request it can't read gets 400.
  */
 public class LogServer implements HttpHandler {
-    public Map<String, List<JsonObject>> logstores = new ConcurrentHashMap<>();
+    private Map<String, List<JsonObject>> logstores = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public LogServer(int port) throws IOException {
