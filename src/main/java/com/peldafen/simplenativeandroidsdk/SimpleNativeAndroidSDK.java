@@ -183,8 +183,10 @@ public class SimpleNativeAndroidSDK {
                 put("is_proxy", Integer.toString(SimpleNativeAndroidSDK.simpleStaticInfo.isProxy));
                 put("version", "native0.3.7");
                 put("debug", Boolean.toString(config.debug));
-                put("attr_name", SimpleNativeAndroidSDK.getAttrInstance().getAttributionType());
-                put("attr_version",SimpleNativeAndroidSDK.getAttrInstance().getAttributionVersion());
+                if(SimpleNativeAndroidSDK.getAttrInstance() != null) {
+                    put("attr_name", SimpleNativeAndroidSDK.getAttrInstance().getAttributionType());
+                    put("attr_version",SimpleNativeAndroidSDK.getAttrInstance().getAttributionVersion());
+                }
                 put("base_version",Utils.getBaseVersion());
                 put("ad_mediation_type",ad_mediation_type);
                 put("ad_mediation_version",ad_mediation_version);
@@ -203,6 +205,7 @@ public class SimpleNativeAndroidSDK {
             }
         }catch (Exception e){
             Log.d(LOG_TAG,"catch unknow exception",e);
+            initStatus = NOT_INIT;
             cb.callback(false,"sdk start with error " + e.getMessage());
         }
     }

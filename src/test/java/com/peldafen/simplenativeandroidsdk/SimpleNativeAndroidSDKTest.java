@@ -29,20 +29,22 @@ public class SimpleNativeAndroidSDKTest {
         List<String> answers = new ArrayList<>();
         SimpleCallback cb = (result, msg) -> answers.add(result + " " + msg);
         Activity activity = TestHost.start();
+        SimpleNativeAndroidSDK.attributionInterface = null;
         // Before init the lifecycle reaches no module, and nothing is logged.
         SimpleNativeAndroidSDK.onResume(activity);
         SimpleNativeAndroidSDK.onPause(activity);
         assertFalse(SimpleNativeAndroidSDK.log("early", new HashMap<String, String>()));
 
         SimpleNativeAndroidSDK.sdkInitWithString(activity, "{\"debug\":", cb);
+        SimpleNativeAndroidSDK.sdkInitWithString(activity, "null", cb);
         SimpleNativeAndroidSDK.sdkInitWithString(activity, TestHost.config(1), cb);
-        assertEquals(1, answers.size());
-        assertTrue(answers.get(0).startsWith("false "));
-        shadowOf(Looper.getMainLooper()).idle();
-        SimpleNativeAndroidSDK.sdkInitWithString(activity, TestHost.config(1), cb);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("true sdk start", answers.get(1));
         assertEquals(2, answers.size());
+        assertTrue(answers.get(1).startsWith("false "));
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleNativeAndroidSDK.sdkInitWithString(activity, TestHost.config(1), cb);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("true sdk start", answers.get(2));
+        assertEquals(3, answers.size());
 
         assertTrue(SimpleNativeAndroidSDK.getAdInstance() instanceof SimpleNativeAds);
         assertSame(activity, ((SimpleNativePayment) SimpleNativeAndroidSDK.getUserPaymentInterface()).activity);
