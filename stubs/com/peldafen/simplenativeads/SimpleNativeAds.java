@@ -22,9 +22,6 @@ import java.util.Map;
  */
 public class SimpleNativeAds implements AdapterInterface {
     static String LOG_TAG = "SimpleNativeAds";
-    PeldaFenInterstitialAdListener interstitialAdListener;
-    PeldaFenBannerAdListener bannerAdListener;
-    PeldaFenRewardedVideoListener rewardedVideoListener;
 
     @Override
     public void init(Activity activity, SimpleConfig simpleConfig, final AdapterInitCallback initCallback) {
@@ -37,19 +34,11 @@ public class SimpleNativeAds implements AdapterInterface {
     }
 
     @Override
-    public void setPeldaFenInterstitialAdListener(PeldaFenInterstitialAdListener listener) {
-        interstitialAdListener = listener;
-    }
-
+    public void setPeldaFenInterstitialAdListener(PeldaFenInterstitialAdListener listener) {}
     @Override
-    public void setPeldaFenBannerAdListener(PeldaFenBannerAdListener listener) {
-        bannerAdListener = listener;
-    }
-
+    public void setPeldaFenBannerAdListener(PeldaFenBannerAdListener listener) {}
     @Override
-    public void setPeldaFenRewardedVideoListener(PeldaFenRewardedVideoListener listener) {
-        rewardedVideoListener = listener;
-    }
+    public void setPeldaFenRewardedVideoListener(PeldaFenRewardedVideoListener listener) {}
 
     @Override
     public void showInterstitial(String tag) {
@@ -98,10 +87,6 @@ public class SimpleNativeAds implements AdapterInterface {
 
     @Override
     public Map<String, String> getLoadingStatusSummary() {
-        Map<String, String> summary = new HashMap<>();
-        summary.put("interstitial", "not loaded");
-        summary.put("reward", "not loaded");
-        summary.put("banner", "not loaded");
-        return summary;
+        return new HashMap<>();
     }
 }
