@@ -54,8 +54,7 @@ public class SimpleNativeAdjust  extends BaseAttribution {
         // This runs after the listener is registered, so listeners may get the cached attribution
         // first and then a live one.
         readAttrData(activity);
-        AdjustThirdUploadLogger __adthird = new AdjustThirdUploadLogger();
-        __adthird.init(conf);
+        new AdjustThirdUploadLogger().init(conf);
     }
 
 
