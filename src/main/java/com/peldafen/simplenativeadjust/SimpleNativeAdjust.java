@@ -43,7 +43,7 @@ public class SimpleNativeAdjust  extends BaseAttribution {
                         attribution.creative,
                         attribution.adid);
                 Log.d(LOG_TAG,"get adjust callback:" + gson.toJson(info));
-                saveAtrData(activity,gson.toJson(info));
+                saveAttrData(activity,gson.toJson(info));
                 callAttrCallbackFromThird(info);
             }
         });
@@ -86,7 +86,7 @@ public class SimpleNativeAdjust  extends BaseAttribution {
     static String FILENAME = "peldafen_" + "adjust";
     static String key = "ADJUST";
     static Gson gson = new Gson();
-    void saveAtrData(Activity activity, String data) {
+    void saveAttrData(Activity activity, String data) {
         SharedPreferences spf = activity.getSharedPreferences(FILENAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = spf.edit();
         edit.putString(key,data);
