@@ -53,7 +53,7 @@ public class SimpleNativeAndroidSDK {
      */
     static AdapterInterface adapterInterface = AdapterInterfaceFactory.newInstance();
     static UserPaymentInterface userPaymentInterface = UserPaymentFactory.newInstance();
-    static AttributionInterface attributionInterface = AttrbutionInterfaceFactory.newInstance();
+    static AttributionInterface attributionInterface = AttributionInterfaceFactory.newInstance();
     static String ad_mediation_type = "";
     static String ad_mediation_version="";
 

@@ -2,7 +2,7 @@ package com.peldafen.simplenativeandroidsdk;
 
 import com.peldafen.base.attribution.AttributionInterface;
 
-public class AttrbutionInterfaceFactory {
+public class AttributionInterfaceFactory {
     static AttributionInterface newInstance() {
         return ModelFactory.newModule("com.peldafen.simplenativeadjust.SimpleNativeAdjust");
     }
